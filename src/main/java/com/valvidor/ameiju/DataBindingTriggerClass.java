@@ -1,0 +1,4 @@
+package com.valvidor.ameiju;
+
+public class DataBindingTriggerClass {
+}
