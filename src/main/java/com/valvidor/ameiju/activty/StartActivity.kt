@@ -1,5 +1,6 @@
 package com.valvidor.ameiju.activty
 
+import com.valvidor.ameiju.MainActivity
 import com.valvidor.ameiju.R
 import com.valvidor.ameiju.base.BaseActivity
 import com.valvidor.ameiju.view.PrivacyDialog
@@ -12,20 +13,20 @@ class StartActivity : BaseActivity() {
     }
 
     override fun init() {
-        // showPrivacy returning false means no dialog was shown, so the launcher opens at once;
+        // showPrivacy returning false means no dialog was shown, so the main screen opens at once;
         // otherwise the listener decides.
         if (!PrivacyDialog.showPrivacy(this, object : PrivacyDialog.OnClickBottomListener {
                 override fun onPositiveClick() {
-                    startActivity<LauncherActivity>()
+                    startActivity<MainActivity>()
                     finish()
                 }
 
-                // Declining closes the app without ever opening LauncherActivity.
+                // Declining closes the app without ever opening the main screen.
                 override fun onNegtiveClick() {
                     finish()
                 }
             })) {
-            startActivity<LauncherActivity>()
+            startActivity<MainActivity>()
             finish()
         }
 

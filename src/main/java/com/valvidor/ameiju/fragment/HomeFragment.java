@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.valvidor.ameiju.R;
-import com.valvidor.ameiju.activty.MovideDetailActivity;
+import com.valvidor.ameiju.activty.DetailActivity;
 import com.valvidor.ameiju.activty.MovieListActivity;
 import com.valvidor.ameiju.ad.AdFragment;
 import com.valvidor.ameiju.adapter.HomeAdapter;
@@ -106,7 +106,7 @@ public class HomeFragment extends AdFragment {
                         break;
                 }
             } else {
-                MovideDetailActivity.show(getActivity(), item.getTitle(), item.getId());
+                DetailActivity.show(getActivity(), item.getTitle(), item.getId());
             }
         });
     }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.valvidor.ameiju.R;
-import com.valvidor.ameiju.activty.MovideDetailActivity;
+import com.valvidor.ameiju.activty.DetailActivity;
 import com.valvidor.ameiju.activty.SearchActivity;
 import com.valvidor.ameiju.ad.AdFragment;
 import com.valvidor.ameiju.adapter.HomeAdapter;
@@ -85,7 +85,7 @@ public class Tab2Fragment extends AdFragment {
     protected void fragmentAdClose() {
         list.post(() -> {
             if (item != null) {
-                MovideDetailActivity.show(getActivity(), item.getTitle(), item.getId());
+                DetailActivity.show(getActivity(), item.getTitle(), item.getId());
             } else {
                 startActivity(new Intent(getActivity(), SearchActivity.class));
             }

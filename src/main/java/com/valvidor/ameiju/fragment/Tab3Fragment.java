@@ -174,7 +174,19 @@ public class Tab3Fragment extends AdFragment {
 
     @Override
     protected void fragmentAdClose() {
-        list.post(() -> selectVideo());
+        list.post(() -> showAddDialog());
+    }
+
+    private void showAddDialog() {
+        String[] items = new String[]{"本地视频", "在线视频"};
+        new QMUIDialog.MenuDialogBuilder(getActivity()).addItems(items, (dialog, which) -> {
+            if (which == 0) {
+                selectVideo();
+            } else {
+                showInputDialog();
+            }
+            dialog.dismiss();
+        }).show();
     }
 
     @Override

@@ -1,0 +1,56 @@
+package com.valvidor.ameiju.ad;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Stand-in for the ad network's SDK, which is not rebuilt here: no ad is fetched or shown. Each
+ * ad that is asked for closes at once, posting the close event that a closed ad would post.
+ */
+public class AdManager {
+
+    private static final AdManager instance = new AdManager();
+
+    private Activity activity;
+
+    public static AdManager getInstance() {
+        return instance;
+    }
+
+    public AdManager setActivity(Activity activity) {
+        this.activity = activity;
+        return this;
+    }
+
+    /**
+     * 预加载激励视频广告
+     */
+    public void loadVideoAd() {
+    }
+
+    /**
+     * 播放激励视频广告
+     */
+    public void showVideoAd() {
+        EventBus.getDefault().post(new ADCloseEvent());
+    }
+
+    /**
+     * 加载并显示对话框广告
+     */
+    public void loadDialogAd() {
+        EventBus.getDefault().post(new ADDialogCloseEvent());
+    }
+
+    /**
+     * 底部横幅广告: the stand-in shows none
+     */
+    public void showBannerBottom(FrameLayout bannerView) {
+    }
+
+    public void destory() {
+        activity = null;
+    }
+}

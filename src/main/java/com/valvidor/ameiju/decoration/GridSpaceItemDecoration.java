@@ -1,0 +1,33 @@
+package com.valvidor.ameiju.decoration;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * 网格间距: rowSpace between rows, columnSpace between columns, none at the edges.
+ */
+public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
+
+    private final int spanCount;
+    private final int rowSpace;
+    private final int columnSpace;
+
+    public GridSpaceItemDecoration(int spanCount, int rowSpace, int columnSpace) {
+        this.spanCount = spanCount;
+        this.rowSpace = rowSpace;
+        this.columnSpace = columnSpace;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view);
+        int column = position % spanCount;
+        outRect.left = column * columnSpace / spanCount;
+        outRect.right = columnSpace - (column + 1) * columnSpace / spanCount;
+        if (position >= spanCount) {
+            outRect.top = rowSpace;
+        }
+    }
+}
