@@ -77,10 +77,11 @@ public final class LitePal {
 
     public static <T> List<T> findAll(Class<T> type) {
         List<T> list = new ArrayList<>();
+        List<Field> columns = columns(type);
         try (Cursor cursor = database(type).query(type.getSimpleName(), null, null, null, null, null, "id")) {
             while (cursor.moveToNext()) {
                 T item = type.getDeclaredConstructor().newInstance();
-                for (Field field : columns(type)) {
+                for (Field field : columns) {
                     int i = cursor.getColumnIndexOrThrow(field.getName());
                     Class<?> t = field.getType();
                     if (cursor.isNull(i)) {
