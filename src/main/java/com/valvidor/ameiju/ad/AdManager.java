@@ -13,14 +13,12 @@ public class AdManager {
 
     private static final AdManager instance = new AdManager();
 
-    private Activity activity;
-
     public static AdManager getInstance() {
         return instance;
     }
 
+    /** The screen that shows the next ad; the stand-in shows none, so it keeps no reference. */
     public AdManager setActivity(Activity activity) {
-        this.activity = activity;
         return this;
     }
 
@@ -51,6 +49,5 @@ public class AdManager {
     }
 
     public void destory() {
-        activity = null;
     }
 }
