@@ -2,11 +2,13 @@ package com.valvidor.ameiju;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.os.Looper;
 import android.view.View;
@@ -15,10 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvidor.ameiju.activty.ImgDetailActivity;
 import com.valvidor.ameiju.ad.ADDialogCloseEvent;
+import com.valvidor.ameiju.util.DownloadListener;
+import com.valvidor.ameiju.util.DownloadUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -78,5 +83,39 @@ public class WallpaperTest extends AppTestBase {
 
         viewer.findViewById(R.id.back).performClick();
         assertTrue(viewer.isFinishing());
+    }
+
+    @Test
+    public void missingImageFailsAndSavesNothing() {
+        grantStorage();
+        ImgDetailActivity viewer = open();
+        String[] outcome = new String[1];
+        DownloadUtil.Companion.downloadFile(viewer, "http://www.movie-api.example/img/missing.png",
+                new DownloadListener() {
+                    @Override
+                    public void success(String path) {
+                        outcome[0] = "success";
+                    }
+
+                    @Override
+                    public void fail() {
+                        outcome[0] = "fail";
+                    }
+                });
+        idleUntil(() -> outcome[0] != null);
+        assertEquals("fail", outcome[0]);
+        assertEquals("下载失败", toast());
+        assertEquals(0, new File(App.getContext().getImgPath()).listFiles().length);
+    }
+
+    @Test
+    public void hideLoadingClosesALoadingShownTwice() {
+        ImgDetailActivity viewer = open();
+        viewer.showLoading("");
+        viewer.showLoading("");
+        viewer.hideLoading();
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown.isShowing());
+        }
     }
 }

@@ -90,6 +90,7 @@ public abstract class BaseActivity extends QMUIActivity {
      *
      */
     public void showLoading(String desc) {
+        hideLoading();
         loadingDialog = null;
         loadingDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
@@ -113,17 +114,21 @@ public abstract class BaseActivity extends QMUIActivity {
      * 显示错误提示
      */
     public void showErrorTip(View view, String tipWord) {
+        dismissTip();
         tipDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL)
                 .setTipWord(tipWord)
                 .create();
         tipDialog.show();
+        final QMUITipDialog shown = tipDialog;
         // The tip closes itself after TIP_DURATION (1000 ms). The runnable is posted on the given
         // view, so the view must not be null.
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismissTip();
+                if (shown == tipDialog) {
+                    dismissTip();
+                }
             }
         }, TIP_DURATION);
     }
@@ -132,15 +137,19 @@ public abstract class BaseActivity extends QMUIActivity {
      * 显示成功提示
      */
     public void showSuccessTip(View view, String tipWord) {
+        dismissTip();
         tipDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS)
                 .setTipWord(tipWord)
                 .create();
         tipDialog.show();
+        final QMUITipDialog shown = tipDialog;
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismissTip();
+                if (shown == tipDialog) {
+                    dismissTip();
+                }
             }
         }, TIP_DURATION);
     }
@@ -149,15 +158,19 @@ public abstract class BaseActivity extends QMUIActivity {
      * 显示普通提示
      */
     public void showNormalTip(View view, String tipWord) {
+        dismissTip();
         tipDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO)
                 .setTipWord(tipWord)
                 .create();
         tipDialog.show();
+        final QMUITipDialog shown = tipDialog;
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismissTip();
+                if (shown == tipDialog) {
+                    dismissTip();
+                }
             }
         }, TIP_DURATION);
     }
@@ -168,15 +181,19 @@ public abstract class BaseActivity extends QMUIActivity {
      * @param view 提示父view
      */
     public void showNoIconTip(View view, String content) {
+        dismissTip();
         tipDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_NOTHING)
                 .setTipWord(content)
                 .create();
         tipDialog.show();
+        final QMUITipDialog shown = tipDialog;
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismissTip();
+                if (shown == tipDialog) {
+                    dismissTip();
+                }
             }
         }, TIP_DURATION);
     }

@@ -68,6 +68,7 @@ public abstract class BaseFragment extends QMUIFragment {
      *
      */
     public void showLoading(String desc) {
+        hideLoading();
         loadingDialog = null;
         // getActivity() must be non-null, so the fragment has to be attached when this is called.
         loadingDialog = new QMUITipDialog.Builder(getActivity())
@@ -91,16 +92,20 @@ public abstract class BaseFragment extends QMUIFragment {
      * 显示错误提示
      */
     public void showErrorTip(View view, String tipWord) {
+        dismissTip();
         tipDialog = new QMUITipDialog.Builder(getActivity())
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL)
                 .setTipWord(tipWord)
                 .create();
         tipDialog.show();
+        final QMUITipDialog shown = tipDialog;
         // Reuses the activity's tip delay of 1000 ms. The view must not be null.
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismissTip();
+                if (shown == tipDialog) {
+                    dismissTip();
+                }
             }
         }, BaseActivity.TIP_DURATION);
     }
@@ -109,15 +114,19 @@ public abstract class BaseFragment extends QMUIFragment {
      * 显示成功提示
      */
     public void showSuccessTip(View view, String tipWord) {
+        dismissTip();
         tipDialog = new QMUITipDialog.Builder(getActivity())
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS)
                 .setTipWord(tipWord)
                 .create();
         tipDialog.show();
+        final QMUITipDialog shown = tipDialog;
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismissTip();
+                if (shown == tipDialog) {
+                    dismissTip();
+                }
             }
         }, BaseActivity.TIP_DURATION);
     }
@@ -126,15 +135,19 @@ public abstract class BaseFragment extends QMUIFragment {
      * 显示普通提示
      */
     public void showNormalTip(View view, String tipWord) {
+        dismissTip();
         tipDialog = new QMUITipDialog.Builder(getActivity())
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO)
                 .setTipWord(tipWord)
                 .create();
         tipDialog.show();
+        final QMUITipDialog shown = tipDialog;
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismissTip();
+                if (shown == tipDialog) {
+                    dismissTip();
+                }
             }
         }, BaseActivity.TIP_DURATION);
     }

@@ -73,8 +73,7 @@ class DownloadUtil {
                             client.newCall(request)
                                 .enqueue(object : Callback { //请求响应回调更新页面信息
                                     // This covers network-level failures only. A non-2xx response
-                                    // still goes to onResponse and its body is written to the
-                                    // file.
+                                    // goes to onResponse, which reports it as a failure too.
                                     override fun onFailure(call: Call, e: IOException) {
                                         activity.runOnUiThread {
                                             listener.fail()
@@ -82,9 +81,10 @@ class DownloadUtil {
                                         }
                                     }
 
-                                    // The body is streamed in 2048-byte chunks until read returns
-                                    // -1. Only after that is the file flushed, published to the
-                                    // system gallery and reported as a success.
+                                    // An error status fails before the file is made. Else the body
+                                    // is streamed in 2048-byte chunks until read returns -1. Only
+                                    // after that is the file flushed, published to the system
+                                    // gallery and reported as a success.
                                     override fun onResponse(call: Call, response: Response) {
                                         var fos: FileOutputStream? = null
                                         var inputStream: InputStream? = null
@@ -93,6 +93,7 @@ class DownloadUtil {
 
                                         try {
                                             inputStream = response.body?.byteStream()
+                                            if (!response.isSuccessful) throw IOException("HTTP " + response.code)
                                             fos = FileOutputStream(imgFile)
                                             while (true) {
                                                 // A null body gives len 0 here, so this loop never
