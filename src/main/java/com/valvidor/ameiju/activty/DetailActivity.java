@@ -16,7 +16,6 @@ import com.rxjava.rxlife.RxLife;
 import io.reactivex.rxjava3.observers.ResourceObserver;
 
 import rxhttp.wrapper.param.RxHttp;
-import rxhttp.wrapper.param.RxHttpJsonParam;
 
 /**
  *
@@ -52,9 +51,9 @@ public class DetailActivity extends BaseActivity {
 
     private void loadData(String id){
         showLoading("");
-        RxHttpJsonParam jsonParam = (RxHttpJsonParam) RxHttp.postJson("http://api.movies.example/api/movie/info")
-                .add("id",id);
-        jsonParam.asClass(MovieInfoModel.class)
+        RxHttp.postJson("http://api.movies.example/api/movie/info")
+                .add("id",id)
+                .asClass(MovieInfoModel.class)
                 .to(RxLife.toMain(this))
                 .subscribe(new ResourceObserver<MovieInfoModel>() {
                     @Override
