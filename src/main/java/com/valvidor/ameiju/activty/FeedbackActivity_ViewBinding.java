@@ -14,7 +14,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class FeedbackActivity_ViewBinding implements Unbinder {
   private FeedbackActivity target;
 
-  private View view7f0801d4;
+  private View viewSubmit;
 
   @UiThread
   public FeedbackActivity_ViewBinding(FeedbackActivity target) {
@@ -28,7 +28,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     View view;
     target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
     view = Utils.findRequiredView(source, R.id.submit, "method 'onClick'");
-    view7f0801d4 = view;
+    viewSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
 
     target.topBar = null;
 
-    view7f0801d4.setOnClickListener(null);
-    view7f0801d4 = null;
+    viewSubmit.setOnClickListener(null);
+    viewSubmit = null;
   }
 }

@@ -15,11 +15,11 @@ import com.valvidor.ameiju.view.SlidingRecyclerView;
 public class ImgDetailActivity_ViewBinding implements Unbinder {
   private ImgDetailActivity target;
 
-  private View view7f08004b;
+  private View viewBack;
 
-  private View view7f0800f3;
+  private View viewIvSetting;
 
-  private View view7f0800ef;
+  private View viewIvDownload;
 
   @UiThread
   public ImgDetailActivity_ViewBinding(ImgDetailActivity target) {
@@ -33,7 +33,7 @@ public class ImgDetailActivity_ViewBinding implements Unbinder {
     View view;
     target.rvImage = Utils.findRequiredViewAsType(source, R.id.rvImage, "field 'rvImage'", SlidingRecyclerView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClick'");
-    view7f08004b = view;
+    viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class ImgDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ivSetting, "method 'onViewClick'");
-    view7f0800f3 = view;
+    viewIvSetting = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class ImgDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ivDownload, "method 'onViewClick'");
-    view7f0800ef = view;
+    viewIvDownload = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,11 +67,11 @@ public class ImgDetailActivity_ViewBinding implements Unbinder {
 
     target.rvImage = null;
 
-    view7f08004b.setOnClickListener(null);
-    view7f08004b = null;
-    view7f0800f3.setOnClickListener(null);
-    view7f0800f3 = null;
-    view7f0800ef.setOnClickListener(null);
-    view7f0800ef = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+    viewIvSetting.setOnClickListener(null);
+    viewIvSetting = null;
+    viewIvDownload.setOnClickListener(null);
+    viewIvDownload = null;
   }
 }

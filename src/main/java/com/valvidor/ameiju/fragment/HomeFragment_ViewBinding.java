@@ -15,13 +15,13 @@ import com.valvidor.ameiju.R;
 public class HomeFragment_ViewBinding implements Unbinder {
   private HomeFragment target;
 
-  private View view2;
+  private View viewMenu1;
 
-  private View view3;
+  private View viewMenu2;
 
-  private View view4;
+  private View viewMenu3;
 
-  private View view5;
+  private View viewMenu4;
 
   @UiThread
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
@@ -30,7 +30,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     View view;
     target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.menu1, "method 'menuClick'");
-    view2 = view;
+    viewMenu1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -38,7 +38,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.menu2, "method 'menuClick'");
-    view3 = view;
+    viewMenu2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.menu3, "method 'menuClick'");
-    view4 = view;
+    viewMenu3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.menu4, "method 'menuClick'");
-    view5 = view;
+    viewMenu4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,13 +72,13 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     target.list = null;
 
-    view2.setOnClickListener(null);
-    view2 = null;
-    view3.setOnClickListener(null);
-    view3 = null;
-    view4.setOnClickListener(null);
-    view4 = null;
-    view5.setOnClickListener(null);
-    view5 = null;
+    viewMenu1.setOnClickListener(null);
+    viewMenu1 = null;
+    viewMenu2.setOnClickListener(null);
+    viewMenu2 = null;
+    viewMenu3.setOnClickListener(null);
+    viewMenu3 = null;
+    viewMenu4.setOnClickListener(null);
+    viewMenu4 = null;
   }
 }

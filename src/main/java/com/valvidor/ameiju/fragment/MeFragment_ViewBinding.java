@@ -15,13 +15,13 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class MeFragment_ViewBinding implements Unbinder {
   private MeFragment target;
 
-  private View view2;
+  private View viewFeedback;
 
-  private View view3;
+  private View viewPolicy;
 
-  private View view4;
+  private View viewUserRule;
 
-  private View view5;
+  private View viewAbout;
 
   @UiThread
   public MeFragment_ViewBinding(final MeFragment target, View source) {
@@ -30,7 +30,7 @@ public class MeFragment_ViewBinding implements Unbinder {
     View view;
     target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
     view = Utils.findRequiredView(source, R.id.feedback, "method 'onViewClick'");
-    view2 = view;
+    viewFeedback = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -38,7 +38,7 @@ public class MeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.policy, "method 'onViewClick'");
-    view3 = view;
+    viewPolicy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class MeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.userRule, "method 'onViewClick'");
-    view4 = view;
+    viewUserRule = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class MeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.about, "method 'onViewClick'");
-    view5 = view;
+    viewAbout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,13 +72,13 @@ public class MeFragment_ViewBinding implements Unbinder {
 
     target.topBar = null;
 
-    view2.setOnClickListener(null);
-    view2 = null;
-    view3.setOnClickListener(null);
-    view3 = null;
-    view4.setOnClickListener(null);
-    view4 = null;
-    view5.setOnClickListener(null);
-    view5 = null;
+    viewFeedback.setOnClickListener(null);
+    viewFeedback = null;
+    viewPolicy.setOnClickListener(null);
+    viewPolicy = null;
+    viewUserRule.setOnClickListener(null);
+    viewUserRule = null;
+    viewAbout.setOnClickListener(null);
+    viewAbout = null;
   }
 }

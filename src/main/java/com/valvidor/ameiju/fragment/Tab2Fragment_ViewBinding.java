@@ -15,7 +15,7 @@ import com.valvidor.ameiju.R;
 public class Tab2Fragment_ViewBinding implements Unbinder {
   private Tab2Fragment target;
 
-  private View view2;
+  private View viewLayoutSearch;
 
   @UiThread
   public Tab2Fragment_ViewBinding(final Tab2Fragment target, View source) {
@@ -24,7 +24,7 @@ public class Tab2Fragment_ViewBinding implements Unbinder {
     View view;
     target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.layoutSearch, "method 'search'");
-    view2 = view;
+    viewLayoutSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class Tab2Fragment_ViewBinding implements Unbinder {
 
     target.list = null;
 
-    view2.setOnClickListener(null);
-    view2 = null;
+    viewLayoutSearch.setOnClickListener(null);
+    viewLayoutSearch = null;
   }
 }

@@ -15,7 +15,7 @@ import com.valvidor.ameiju.R;
 public class Tab3Fragment_ViewBinding implements Unbinder {
   private Tab3Fragment target;
 
-  private View view2;
+  private View viewBtnAdd;
 
   @UiThread
   public Tab3Fragment_ViewBinding(final Tab3Fragment target, View source) {
@@ -24,7 +24,7 @@ public class Tab3Fragment_ViewBinding implements Unbinder {
     View view;
     target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btnAdd, "method 'addClick'");
-    view2 = view;
+    viewBtnAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class Tab3Fragment_ViewBinding implements Unbinder {
 
     target.list = null;
 
-    view2.setOnClickListener(null);
-    view2 = null;
+    viewBtnAdd.setOnClickListener(null);
+    viewBtnAdd = null;
   }
 }
