@@ -77,8 +77,8 @@ public class ImgDetailActivity extends BaseActivity implements ImageDetailsAdapt
             try {
                 AssetManager assetManager = getAssets();
                 InputStream ims = assetManager.open(tag+".json");
-                int statusLen = ims.available();
-                byte[] buffer = new byte[statusLen];
+                int size = ims.available();
+                byte[] buffer = new byte[size];
                 ims.read(buffer);
                 ims.close();
                 String json = new String(buffer, Charset.forName("UTF-8"));

@@ -1,6 +1,6 @@
 package com.valvidor.ameiju.entity
 
 /**
- * data has no default and must be passed; the list may be empty.
+ * list has no default and must be passed; it may be empty.
  */
 class CategoryMovieData(var list : MutableList<CategoryMovieEntity>)

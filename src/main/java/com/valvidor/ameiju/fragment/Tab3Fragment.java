@@ -64,8 +64,8 @@ public class Tab3Fragment extends AdFragment {
     }
 
     private void showItemDialog(int i) {
-        String[] local = new String[]{"播放", "重命名"};
-        new QMUIDialog.MenuDialogBuilder(getActivity()).addItems(local, (dialog, which) -> {
+        String[] items = new String[]{"播放", "重命名"};
+        new QMUIDialog.MenuDialogBuilder(getActivity()).addItems(items, (dialog, which) -> {
             if (which == 0) {
                 SimplePlayer.playVideo(getActivity(), adapter.getItem(i).getVideoPath());
             } else {
